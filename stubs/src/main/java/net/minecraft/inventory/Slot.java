@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Slot: one place in an inventory.
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+
+public class Slot {
+    private final IInventory inventory;
+    private final int index;
+    public Slot(IInventory inventory, int index, int xPosition, int yPosition) {
+        this.inventory = inventory;
+        this.index = index;
+    }
+    public boolean func_75214_a(ItemStack stack) { return true; }
+    public ItemStack func_75211_c() { return inventory.func_70301_a(index); }
+    public void func_75215_d(ItemStack stack) { inventory.func_70299_a(index, stack); }
+    public boolean func_75216_d() { return !func_75211_c().func_190926_b(); }
+}
