@@ -5,11 +5,12 @@ import java.lang.reflect.InvocationTargetException;
 import net.minecraft.launchwrapper.Launch;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * Starts the mod in the stand-in host, then runs each scenario of {@link Scenarios} through the host's class loader,
- * where the mixins apply.
+ * Starts the mod in the stand-in host, as its start command does, then runs each scenario of {@link Scenarios}
+ * through the host's class loader, where the mixins apply.
  */
 class ObroTiaTest {
 
@@ -18,16 +19,14 @@ class ObroTiaTest {
         Launch.main(new String[] {"com.obrotia.ObroTiaLoadingPlugin", "com.obrotia.ObroTia"});
     }
 
-    private static void run(String scenario) throws Throwable {
+    @ParameterizedTest(name = "{0}")
+    @ValueSource(strings = {"startedModCountsLapisAsReagent", "reagentsFillTheReagentSlot", "offersComeFromTheEventAndReachTheClient",
+            "enchantingAppliesTheOfferAndTakesItsCosts", "enchantingRefusesWhatTheOfferDoesNotAllow", "reagentCostsOfNothingAndContainerItems"})
+    void scenario(String name) throws Throwable {
         try {
-            Class.forName("com.obrotia.Scenarios", true, Launch.classLoader).getMethod(scenario).invoke(null);
+            Class.forName("com.obrotia.Scenarios", true, Launch.classLoader).getMethod(name).invoke(null);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
-    }
-
-    @Test
-    void startedModCountsLapisAsReagent() throws Throwable {
-        run("startedModCountsLapisAsReagent");
     }
 }
