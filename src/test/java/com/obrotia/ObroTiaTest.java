@@ -21,7 +21,8 @@ class ObroTiaTest {
 
     @ParameterizedTest(name = "{0}")
     @ValueSource(strings = {"startedModCountsLapisAsReagent", "reagentsFillTheReagentSlot", "offersComeFromTheEventAndReachTheClient",
-            "enchantingAppliesTheOfferAndTakesItsCosts", "enchantingRefusesWhatTheOfferDoesNotAllow", "reagentCostsOfNothingAndContainerItems"})
+            "enchantingAppliesTheOfferAndTakesItsCosts", "enchantingRefusesWhatTheOfferDoesNotAllow", "reagentCostsOfNothingAndContainerItems",
+            "screenShowsRowsByTheOffersCosts", "tooltipShowsTheOffersCosts"})
     void scenario(String name) throws Throwable {
         try {
             Class.forName("com.obrotia.Scenarios", true, Launch.classLoader).getMethod(name).invoke(null);

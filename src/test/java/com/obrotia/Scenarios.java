@@ -9,6 +9,9 @@ import com.obrotia.utils.IEnchantmentTableEvent;
 
 import java.util.*;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiEnchantment;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
@@ -153,5 +156,31 @@ public class Scenarios {
         ContainerEnchantment table = open(player, new ItemStack(potion), ROW, ROW, ROW)[0];
         assertTrue(table.func_75140_a(player, 0));
         assertSame(bottle, table.field_75168_e.func_70301_a(1).func_77973_b());
+    }
+
+    /** The screen of a client-side table, 176 by 166 at the origin, for a player at the level. */
+    private static GuiEnchantment screen(int level, int[]... tierOffers) {
+        GuiEnchantment gui = new GuiEnchantment(open(player(0), new ItemStack(GEM, 4), tierOffers)[1]);
+        gui.field_146294_l = 176;
+        gui.field_146295_m = 166;
+        gui.field_146297_k = new Minecraft();
+        gui.field_146297_k.field_71439_g = new EntityPlayerSP(CLIENT);
+        gui.field_146297_k.field_71439_g.field_71068_ca = level;
+        return gui;
+    }
+
+    public static void screenShowsRowsByTheOffersCosts() {
+        GuiEnchantment gui = screen(5, new int[] {0, 2, 3}, new int[] {0, 1, 5}, new int[] {-1, 1, 1});
+        gui.func_73863_a(0, 0, 0);
+        assertArrayEquals(new String[] {"available", "unavailable", "empty"}, gui.rowStates);
+        gui.field_146297_k.field_71439_g.field_71068_ca = 1;
+        gui.func_73863_a(0, 0, 0);
+        assertEquals("unavailable", gui.rowStates[0]);
+    }
+
+    public static void tooltipShowsTheOffersCosts() {
+        GuiEnchantment gui = screen(5, new int[] {0, 2, 3}, ROW, ROW);
+        gui.func_73863_a(100, 20, 0);
+        assertEquals(Arrays.asList("Lapis lazuli: 3", "Enchantment levels: 2"), gui.tooltip.subList(2, 4));
     }
 }
