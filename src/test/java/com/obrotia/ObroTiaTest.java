@@ -22,7 +22,8 @@ class ObroTiaTest {
     @ParameterizedTest(name = "{0}")
     @ValueSource(strings = {"startedModCountsLapisAsReagent", "reagentsFillTheReagentSlot", "offersComeFromTheEventAndReachTheClient",
             "enchantingAppliesTheOfferAndTakesItsCosts", "enchantingRefusesWhatTheOfferDoesNotAllow", "reagentCostsOfNothingAndContainerItems",
-            "screenShowsRowsByTheOffersCosts", "tooltipShowsTheOffersCosts"})
+            "screenShowsRowsByTheOffersCosts", "tooltipShowsTheOffersCosts",
+            "mushroomsStayOnRegisteredSoil"})
     void scenario(String name) throws Throwable {
         try {
             Class.forName("com.obrotia.Scenarios", true, Launch.classLoader).getMethod(name).invoke(null);

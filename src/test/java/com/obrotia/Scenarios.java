@@ -9,11 +9,13 @@ import com.obrotia.utils.IEnchantmentTableEvent;
 
 import java.util.*;
 
+import net.minecraft.block.BlockMushroom;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiEnchantment;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ContainerEnchantment;
 import net.minecraft.item.Item;
@@ -182,5 +184,13 @@ public class Scenarios {
         GuiEnchantment gui = screen(5, new int[] {0, 2, 3}, ROW, ROW);
         gui.func_73863_a(100, 20, 0);
         assertEquals(Arrays.asList("Lapis lazuli: 3", "Enchantment levels: 2"), gui.tooltip.subList(2, 4));
+    }
+
+    public static void mushroomsStayOnRegisteredSoil() {
+        World world = new World(false);
+        world.func_175656_a(POS.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        assertFalse(new BlockMushroom().func_180671_f(world, POS, null));
+        ObroTiaAPI.registerMushroomSoil(Blocks.field_150348_b);
+        assertTrue(new BlockMushroom().func_180671_f(world, POS, null));
     }
 }
