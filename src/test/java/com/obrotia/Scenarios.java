@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.obrotia.api.ObroTiaAPI;
 import com.obrotia.api.event.GenerateEnchantmentListEvent;
+import com.obrotia.api.event.LivingSprintStartEvent;
+import com.obrotia.api.event.LivingSprintStopEvent;
 import com.obrotia.tags.ItemTags;
 import com.obrotia.utils.IEnchantmentTableEvent;
 
@@ -14,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiEnchantment;
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -23,6 +26,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
@@ -192,5 +196,36 @@ public class Scenarios {
         assertFalse(new BlockMushroom().func_180671_f(world, POS, null));
         ObroTiaAPI.registerMushroomSoil(Blocks.field_150348_b);
         assertTrue(new BlockMushroom().func_180671_f(world, POS, null));
+    }
+
+    public static void sprintEventsAreHeardAndCanBeCancelled() {
+        List<Event> heard = new ArrayList<>();
+        boolean[] cancel = {false};
+        Object listener = new Object() {
+            @SubscribeEvent
+            public void sprint(Event event) {
+                if (event instanceof LivingSprintStartEvent || event instanceof LivingSprintStopEvent) {
+                    heard.add(event);
+                    event.setCanceled(cancel[0]);
+                }
+            }
+        };
+        MinecraftForge.EVENT_BUS.register(listener);
+        EntityLivingBase entity = new EntityLivingBase(SERVER);
+        entity.func_70031_b(true);
+        entity.func_70031_b(true);
+        entity.func_70031_b(false);
+        assertEquals(2, heard.size());
+        assertInstanceOf(LivingSprintStartEvent.class, heard.get(0));
+        assertInstanceOf(LivingSprintStopEvent.class, heard.get(1));
+        cancel[0] = true;
+        entity.func_70031_b(true);
+        assertFalse(entity.func_70051_ag());
+        cancel[0] = false;
+        entity.func_70031_b(true);
+        cancel[0] = true;
+        entity.func_70031_b(false);
+        assertTrue(entity.func_70051_ag());
+        MinecraftForge.EVENT_BUS.unregister(listener);
     }
 }
