@@ -23,7 +23,8 @@ class ObroTiaTest {
     @ValueSource(strings = {"startedModCountsLapisAsReagent", "reagentsFillTheReagentSlot", "offersComeFromTheEventAndReachTheClient",
             "enchantingAppliesTheOfferAndTakesItsCosts", "enchantingRefusesWhatTheOfferDoesNotAllow", "reagentCostsOfNothingAndContainerItems",
             "screenShowsRowsByTheOffersCosts", "tooltipShowsTheOffersCosts",
-            "mushroomsStayOnRegisteredSoil", "sprintEventsAreHeardAndCanBeCancelled"})
+            "mushroomsStayOnRegisteredSoil", "sprintEventsAreHeardAndCanBeCancelled",
+            "shieldDisabledEventSetsOrCancelsTheCooldown"})
     void scenario(String name) throws Throwable {
         try {
             Class.forName("com.obrotia.Scenarios", true, Launch.classLoader).getMethod(name).invoke(null);

@@ -6,10 +6,12 @@ import com.obrotia.api.ObroTiaAPI;
 import com.obrotia.api.event.GenerateEnchantmentListEvent;
 import com.obrotia.api.event.LivingSprintStartEvent;
 import com.obrotia.api.event.LivingSprintStopEvent;
+import com.obrotia.api.event.PlayerShieldDisabledEvent;
 import com.obrotia.tags.ItemTags;
 import com.obrotia.utils.IEnchantmentTableEvent;
 
 import java.util.*;
+import java.util.function.Consumer;
 
 import net.minecraft.block.BlockMushroom;
 import net.minecraft.client.Minecraft;
@@ -26,6 +28,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
@@ -42,6 +45,7 @@ public class Scenarios {
     private static final int[] ROW = {0, 1, 1};
     private static final List<GenerateEnchantmentListEvent> EVENTS = new ArrayList<>();
     private static int[][] offers;
+    private static Consumer<Event> listener = event -> {};
 
     static {
         ObroTiaAPI.registerEnchantingReagent(GEM);
@@ -57,6 +61,18 @@ public class Scenarios {
         event.setReagentCost(offer[2]);
         event.clearEnchantments();
         event.addEnchantment(CHOSEN, 2);
+    }
+
+    @SubscribeEvent
+    public static void hear(Event event) {
+        listener.accept(event);
+    }
+
+    /** Hands the events of that type, until the next call, to the consumer. */
+    private static <T extends Event> void listen(Class<T> type, Consumer<T> consumer) {
+        listener = event -> {
+            if (type.isInstance(event)) consumer.accept(type.cast(event));
+        };
     }
 
     private static EntityPlayer player(int level) {
@@ -201,16 +217,10 @@ public class Scenarios {
     public static void sprintEventsAreHeardAndCanBeCancelled() {
         List<Event> heard = new ArrayList<>();
         boolean[] cancel = {false};
-        Object listener = new Object() {
-            @SubscribeEvent
-            public void sprint(Event event) {
-                if (event instanceof LivingSprintStartEvent || event instanceof LivingSprintStopEvent) {
-                    heard.add(event);
-                    event.setCanceled(cancel[0]);
-                }
-            }
-        };
-        MinecraftForge.EVENT_BUS.register(listener);
+        listen(LivingEvent.class, event -> {
+            heard.add(event);
+            event.setCanceled(cancel[0]);
+        });
         EntityLivingBase entity = new EntityLivingBase(SERVER);
         entity.func_70031_b(true);
         entity.func_70031_b(true);
@@ -226,6 +236,26 @@ public class Scenarios {
         cancel[0] = true;
         entity.func_70031_b(false);
         assertTrue(entity.func_70051_ag());
-        MinecraftForge.EVENT_BUS.unregister(listener);
+    }
+
+    public static void shieldDisabledEventSetsOrCancelsTheCooldown() {
+        Item shield = new Item();
+        int[] duration = {40};
+        listen(PlayerShieldDisabledEvent.class, event -> {
+            event.setShieldDisableDuration(duration[0]);
+            event.setCanceled(duration[0] < 0);
+        });
+        EntityPlayer player = player(0);
+        player.field_184627_bm = new ItemStack(shield);
+        player.func_190777_m(false);
+        for (int tick = 1; tick < 40; ++tick) player.func_70071_h_();
+        assertTrue(player.func_184811_cZ().func_185141_a(shield));
+        player.func_70071_h_();
+        assertFalse(player.func_184811_cZ().func_185141_a(shield));
+        duration[0] = -1;
+        player.field_184627_bm = new ItemStack(shield);
+        player.func_190777_m(false);
+        assertFalse(player.func_184811_cZ().func_185141_a(shield));
+        assertSame(shield, player.func_184607_cu().func_77973_b());
     }
 }
