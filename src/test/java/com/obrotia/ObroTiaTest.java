@@ -8,10 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/**
- * Starts the mod in the stand-in host, as its start command does, then runs each scenario of {@link Scenarios}
- * through the host's class loader, where the mixins apply.
- */
+/** Starts the mod in the stand-in host as its start command does; runs {@link Scenarios} where the mixins apply. */
 class ObroTiaTest {
 
     @BeforeAll
@@ -24,7 +21,7 @@ class ObroTiaTest {
             "enchantingAppliesTheOfferAndTakesItsCosts", "enchantingRefusesWhatTheOfferDoesNotAllow", "reagentCostsOfNothingAndContainerItems",
             "screenShowsRowsByTheOffersCosts", "tooltipShowsTheOffersCosts",
             "mushroomsStayOnRegisteredSoil", "sprintEventsAreHeardAndCanBeCancelled",
-            "shieldDisabledEventSetsOrCancelsTheCooldown"})
+            "shieldDisabledEventSetsOrCancelsTheCooldown", "baublesGiveAttributesWhileWorn"})
     void scenario(String name) throws Throwable {
         try {
             Class.forName("com.obrotia.Scenarios", true, Launch.classLoader).getMethod(name).invoke(null);

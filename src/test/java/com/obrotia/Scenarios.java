@@ -2,13 +2,14 @@ package com.obrotia;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import baubles.api.*;
+
 import com.obrotia.api.ObroTiaAPI;
-import com.obrotia.api.event.GenerateEnchantmentListEvent;
-import com.obrotia.api.event.LivingSprintStartEvent;
-import com.obrotia.api.event.LivingSprintStopEvent;
-import com.obrotia.api.event.PlayerShieldDisabledEvent;
+import com.obrotia.api.baubles.IAttributeBauble;
+import com.obrotia.api.event.*;
 import com.obrotia.tags.ItemTags;
 import com.obrotia.utils.IEnchantmentTableEvent;
+import com.google.common.collect.*;
 
 import java.util.*;
 import java.util.function.Consumer;
@@ -18,23 +19,19 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiEnchantment;
 import net.minecraft.enchantment.Enchantment;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.*;
+import net.minecraft.entity.ai.attributes.*;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
-import net.minecraft.init.Items;
+import net.minecraft.init.*;
 import net.minecraft.inventory.ContainerEnchantment;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import net.minecraft.item.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.fml.common.eventhandler.Event;
-import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.eventhandler.*;
 
-/**
- * Runs inside the stand-in host's class loader, started by {@link ObroTiaTest}.
- */
+/** Runs inside the stand-in host's class loader, started by {@link ObroTiaTest}. */
 public class Scenarios {
     private static final World SERVER = new World(false);
     private static final World CLIENT = new World(true);
@@ -44,23 +41,11 @@ public class Scenarios {
     /** An offer: required level, level cost, reagent cost. */
     private static final int[] ROW = {0, 1, 1};
     private static final List<GenerateEnchantmentListEvent> EVENTS = new ArrayList<>();
-    private static int[][] offers;
-    private static Consumer<Event> listener = event -> {};
+    private static Consumer<Event> listener;
 
     static {
         ObroTiaAPI.registerEnchantingReagent(GEM);
         MinecraftForge.EVENT_BUS.register(Scenarios.class);
-    }
-
-    @SubscribeEvent
-    public static void offer(GenerateEnchantmentListEvent event) {
-        int[] offer = offers[event.getEnchantTier()];
-        EVENTS.add(event);
-        event.setRequiredLevel(offer[0]);
-        event.setLevelCost(offer[1]);
-        event.setReagentCost(offer[2]);
-        event.clearEnchantments();
-        event.addEnchantment(CHOSEN, 2);
     }
 
     @SubscribeEvent
@@ -82,9 +67,17 @@ public class Scenarios {
     }
 
     /** Opens a table, synced to a client-side one, with the reagent and then a book in it; listeners make these offers. */
-    private static ContainerEnchantment[] open(EntityPlayer player, ItemStack reagent, int[]... tierOffers) {
-        offers = tierOffers;
+    private static ContainerEnchantment[] open(EntityPlayer player, ItemStack reagent, int[]... offers) {
         EVENTS.clear();
+        listen(GenerateEnchantmentListEvent.class, event -> {
+            int[] offer = offers[event.getEnchantTier()];
+            EVENTS.add(event);
+            event.setRequiredLevel(offer[0]);
+            event.setLevelCost(offer[1]);
+            event.setReagentCost(offer[2]);
+            event.clearEnchantments();
+            event.addEnchantment(CHOSEN, 2);
+        });
         ContainerEnchantment server = new ContainerEnchantment(player.field_71071_by, SERVER, POS);
         ContainerEnchantment client = new ContainerEnchantment(new EntityPlayer(CLIENT).field_71071_by, CLIENT, POS);
         client.field_75168_e.func_70299_a(1, reagent.func_77946_l());
@@ -119,7 +112,8 @@ public class Scenarios {
 
     public static void offersComeFromTheEventAndReachTheClient() {
         EntityPlayer player = player(0);
-        ContainerEnchantment[] tables = open(player, new ItemStack(GEM, 4), new int[] {0, 2, 3}, new int[] {10, 4, 5}, new int[] {20, 6, 7});
+        int[][] offers = {{0, 2, 3}, {10, 4, 5}, {20, 6, 7}};
+        ContainerEnchantment[] tables = open(player, new ItemStack(GEM, 4), offers);
         assertEquals(3, EVENTS.size());
         for (GenerateEnchantmentListEvent event : EVENTS) {
             assertSame(player, event.getEntityPlayer());
@@ -180,11 +174,9 @@ public class Scenarios {
         assertSame(bottle, table.field_75168_e.func_70301_a(1).func_77973_b());
     }
 
-    /** The screen of a client-side table, 176 by 166 at the origin, for a player at the level. */
+    /** The screen of a client-side table, for a player at the level. */
     private static GuiEnchantment screen(int level, int[]... tierOffers) {
         GuiEnchantment gui = new GuiEnchantment(open(player(0), new ItemStack(GEM, 4), tierOffers)[1]);
-        gui.field_146294_l = 176;
-        gui.field_146295_m = 166;
         gui.field_146297_k = new Minecraft();
         gui.field_146297_k.field_71439_g = new EntityPlayerSP(CLIENT);
         gui.field_146297_k.field_71439_g.field_71068_ca = level;
@@ -215,27 +207,21 @@ public class Scenarios {
     }
 
     public static void sprintEventsAreHeardAndCanBeCancelled() {
-        List<Event> heard = new ArrayList<>();
-        boolean[] cancel = {false};
+        List<Boolean> starts = new ArrayList<>();
         listen(LivingEvent.class, event -> {
-            heard.add(event);
-            event.setCanceled(cancel[0]);
+            starts.add(event instanceof LivingSprintStartEvent);
+            event.setCanceled(starts.size() == 3 || starts.size() == 5);
         });
         EntityLivingBase entity = new EntityLivingBase(SERVER);
         entity.func_70031_b(true);
         entity.func_70031_b(true);
         entity.func_70031_b(false);
-        assertEquals(2, heard.size());
-        assertInstanceOf(LivingSprintStartEvent.class, heard.get(0));
-        assertInstanceOf(LivingSprintStopEvent.class, heard.get(1));
-        cancel[0] = true;
         entity.func_70031_b(true);
         assertFalse(entity.func_70051_ag());
-        cancel[0] = false;
         entity.func_70031_b(true);
-        cancel[0] = true;
         entity.func_70031_b(false);
         assertTrue(entity.func_70051_ag());
+        assertEquals(Arrays.asList(true, false, true, true, false), starts);
     }
 
     public static void shieldDisabledEventSetsOrCancelsTheCooldown() {
@@ -257,5 +243,39 @@ public class Scenarios {
         player.func_190777_m(false);
         assertFalse(player.func_184811_cZ().func_185141_a(shield));
         assertSame(shield, player.func_184607_cu().func_77973_b());
+    }
+
+    public static void baublesGiveAttributesWhileWorn() {
+        AttributeModifier health = new AttributeModifier(UUID.randomUUID(), "ring", 4, 0);
+        AttributeModifier speed = new AttributeModifier(UUID.randomUUID(), "ring", 0.5, 1);
+        class Ring extends Item implements IAttributeBauble {
+            @Override
+            public BaubleType getBaubleType(ItemStack stack) {
+                return BaubleType.RING;
+            }
+
+            @Override
+            public Multimap<String, AttributeModifier> getBaubleAttributeModifiers(BaubleType type, ItemStack stack) {
+                return ImmutableMultimap.of(SharedMonsterAttributes.field_111267_a.func_111108_a(), health);
+            }
+        }
+        EntityPlayer player = player(0);
+        IAttributeInstance maxHealth = player.func_110148_a(SharedMonsterAttributes.field_111267_a);
+        IAttributeInstance movement = player.func_110148_a(SharedMonsterAttributes.field_111263_d);
+        double walking = movement.func_111126_e();
+        BaublesApi.getBaublesHandler(player).setStackInSlot(1, new ItemStack(new Ring()));
+        player.func_70071_h_();
+        assertEquals(24, maxHealth.func_111126_e());
+        listen(BaubleAttributeModifierEvent.class, event -> {
+            event.removeModifier(SharedMonsterAttributes.field_111267_a, health);
+            event.addModifier(SharedMonsterAttributes.field_111263_d, speed);
+        });
+        player.func_70071_h_();
+        assertEquals(20, maxHealth.func_111126_e());
+        assertEquals(walking * 1.5, movement.func_111126_e(), 1e-9);
+        BaublesApi.getBaublesHandler(player).setStackInSlot(1, ItemStack.field_190927_a);
+        player.func_70071_h_();
+        assertEquals(20, maxHealth.func_111126_e());
+        assertEquals(walking, movement.func_111126_e());
     }
 }

@@ -15,9 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(BlockMushroom.class)
 public class BlockMushroomMixin {
 
-    /**
-     * A mushroom stays on any registered mushroom soil; on other blocks the vanilla rule decides.
-     */
+    /** A mushroom stays on any registered mushroom soil; on other blocks the vanilla rule decides. */
     @Inject(
             method = "canBlockStay",
             at = @At("HEAD"),

@@ -14,9 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(EntityLivingBase.class)
 public class EntityLivingBaseMixin {
 
-    /**
-     * Posts a start or stop event only when the sprint state changes; a cancelled one keeps the old state.
-     */
+    /** Posts a start or stop event only when the sprint state changes; a cancelled one keeps the old state. */
     @Inject(
             method = "setSprinting",
             at = @At("HEAD"),

@@ -1,8 +1,19 @@
 package com.obrotia.mixins;
 
-import com.obrotia.api.event.PlayerShieldDisabledEvent;
+import baubles.api.BaubleType;
+import baubles.api.BaublesApi;
+import baubles.api.cap.IBaublesItemHandler;
 
+import com.obrotia.api.baubles.IAttributeBauble;
+import com.obrotia.api.event.BaubleAttributeModifierEvent;
+import com.obrotia.api.event.PlayerShieldDisabledEvent;
+import com.obrotia.capabilities.baubles.IBaublesAttributesHandler;
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -13,18 +24,17 @@ import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(EntityPlayer.class)
-public abstract class EntityPlayerMixin {
+public abstract class EntityPlayerMixin implements IBaublesAttributesHandler {
 
-    /**
-     * The event posted for the shield now being disabled; its duration becomes the cooldown.
-     */
+    /** The bauble attribute modifiers now applied to the player. */
+    @Unique
+    private final Multimap<String, AttributeModifier> ee$baublesAttributes = HashMultimap.create();
+
+    /** The event posted for the shield now being disabled; its duration becomes the cooldown. */
     @Unique
     private PlayerShieldDisabledEvent ee$shieldDisabledEvent;
 
-    /**
-     * Posts the event as the shield is put on cooldown, with vanilla's 100 ticks. Cancelled, the rest of
-     * disableShield is skipped: no cooldown, and the player keeps blocking.
-     */
+    /** Posts the event, with vanilla's 100 ticks, as the shield goes on cooldown; cancelled, disableShield stops there. */
     @Inject(
             method = "disableShield",
             at = @At(
@@ -50,5 +60,50 @@ public abstract class EntityPlayerMixin {
     )
     private int setShieldDisableDurationMixin(int duration) {
         return this.ee$shieldDisabledEvent.getShieldDisableDuration();
+    }
+
+    @Override
+    public Multimap<String, AttributeModifier> getBaublesAttributes() {
+        return this.ee$baublesAttributes;
+    }
+
+    @Override
+    public void addBaublesAttributes(Multimap<String, AttributeModifier> attributes) {
+        this.ee$baublesAttributes.putAll(attributes);
+    }
+
+    @Override
+    public void clearBaublesAttributes() {
+        this.ee$baublesAttributes.clear();
+    }
+
+    /** On the server, swaps the player's bauble modifiers when what the worn baubles give, after the event, changes. */
+    @Inject(
+            method = "onUpdate",
+            at = @At("TAIL")
+    )
+    private void updateBaublesAttributesMixin(CallbackInfo ci) {
+        EntityPlayer player = (EntityPlayer) (Object) this;
+        if (player.field_70170_p.field_72995_K) {
+            return;
+        }
+        Multimap<String, AttributeModifier> attributes = HashMultimap.create();
+        IBaublesItemHandler baubles = BaublesApi.getBaublesHandler(player);
+        for (int slot = 0; slot < baubles.getSlots(); slot++) {
+            ItemStack stack = baubles.getStackInSlot(slot);
+            if (stack.func_77973_b() instanceof IAttributeBauble) {
+                IAttributeBauble bauble = (IAttributeBauble) stack.func_77973_b();
+                BaubleType type = bauble.getBaubleType(stack);
+                BaubleAttributeModifierEvent event = new BaubleAttributeModifierEvent(stack, type, bauble.getBaubleAttributeModifiers(type, stack));
+                MinecraftForge.EVENT_BUS.post(event);
+                attributes.putAll(event.getModifiers());
+            }
+        }
+        if (!attributes.equals(getBaublesAttributes())) {
+            player.func_110140_aT().func_111148_a(getBaublesAttributes());
+            clearBaublesAttributes();
+            addBaublesAttributes(attributes);
+            player.func_110140_aT().func_111147_b(attributes);
+        }
     }
 }

@@ -50,7 +50,6 @@ public class ContainerEnchantment extends Container {
         else if (id >= 0 && id < 10) (id < 3 ? field_75167_g : id < 7 ? field_185001_h : field_185002_i)[id < 3 ? id : (id - 4) % 3] = data;
     }
 
-    /** Offers three tiers for an enchantable item; levels rise with the tier and the item's enchantability. */
     public void func_75130_a(IInventory inventoryIn) {
         ItemStack itemstack = inventoryIn.func_70301_a(0);
         if (itemstack.func_77956_u()) {
@@ -99,7 +98,6 @@ public class ContainerEnchantment extends Container {
         return true;
     }
 
-    /** One random registered enchantment, stronger at higher levels. */
     private List<EnchantmentData> func_178148_a(ItemStack stack, int enchantSlot, int level) {
         field_75169_l.setSeed(field_178149_f + enchantSlot);
         List<Enchantment> all = Enchantment.field_185264_b;
@@ -108,7 +106,6 @@ public class ContainerEnchantment extends Container {
 
     public int func_178147_e() { return field_75168_e.func_70301_a(1).func_190916_E(); }
 
-    /** Table slots go back to the player's; a blue dye goes to the reagent slot, one enchantable item to the item slot. */
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
         ItemStack itemstack = ItemStack.field_190927_a;
         Slot slot = field_75151_b.get(index);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchanting screen: it records each row's state and the tooltip it would show.
+// Stand-in for Minecraft's enchanting screen at the origin: it records each row's state and the tooltip it would show.
 package net.minecraft.client.gui;
 
 import java.util.*;
@@ -17,16 +17,16 @@ public class GuiEnchantment extends GuiContainer {
     }
 
     @Override protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
-        int i = (field_146294_l - 176) / 2;
-        int j = (field_146295_m - 166) / 2;
+        int i = mouseX - 60;
+        int j = mouseY - 14;
         int k = field_147075_G.func_178147_e();
         for (int l = 0; l < 3; ++l) {
-            int i1 = i + 60;
-            int j1 = j + 14 + 19 * l;
+            int i1 = i;
+            int j1 = j - 19 * l;
             int k1 = field_147075_G.field_75167_g[l];
             if (k1 == 0) rowStates[l] = "empty";
             else if (k < l + 1 || field_146297_k.field_71439_g.field_71068_ca < k1) rowStates[l] = "unavailable";
-            else rowStates[l] = mouseX >= i1 && mouseX < i1 + 108 && mouseY >= j1 && mouseY < j1 + 19 ? "hovered" : "available";
+            else rowStates[l] = i1 >= 0 && i1 < 108 && j1 >= 0 && j1 < 19 ? "hovered" : "available";
         }
     }
 
@@ -38,7 +38,7 @@ public class GuiEnchantment extends GuiContainer {
             int k = field_147075_G.field_75167_g[j];
             int l = field_147075_G.field_185002_i[j];
             int i1 = j + 1;
-            if (func_146978_c(60, 14 + 19 * j, 108, 17, mouseX, mouseY) && k > 0 && l >= 0) {
+            if (mouseX >= 60 && mouseX < 168 && mouseY >= 14 + 19 * j && mouseY < 33 + 19 * j && k > 0 && l >= 0) {
                 List<String> list = new ArrayList<>();
                 list.add("Clue: enchantment " + field_147075_G.field_185001_h[j] + " at level " + l);
                 list.add("");

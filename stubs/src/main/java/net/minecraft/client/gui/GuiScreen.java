@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's screen: its client and size; it draws nothing.
+// Stand-in for Minecraft's screen: its client; it draws nothing.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
 public class GuiScreen {
     public Minecraft field_146297_k;
-    public int field_146294_l;
-    public int field_146295_m;
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {}
 }
