@@ -10,17 +10,21 @@ import com.obrotia.api.event.PlayerShieldDisabledEvent;
 import com.obrotia.capabilities.baubles.IBaublesAttributesHandler;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
+import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
+import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
+import com.llamalad7.mixinextras.sugar.Cancellable;
 
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.CooldownTracker;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(EntityPlayer.class)
@@ -30,36 +34,21 @@ public abstract class EntityPlayerMixin implements IBaublesAttributesHandler {
     @Unique
     private final Multimap<String, AttributeModifier> ee$baublesAttributes = HashMultimap.create();
 
-    /** The event posted for the shield now being disabled; its duration becomes the cooldown. */
-    @Unique
-    private PlayerShieldDisabledEvent ee$shieldDisabledEvent;
-
-    /** Posts the event, with vanilla's 100 ticks, as the shield goes on cooldown; cancelled, disableShield stops there. */
-    @Inject(
+    /** Posts the event as the shield goes on cooldown: its duration is the cooldown's; cancelled, disableShield stops. */
+    @WrapOperation(
             method = "disableShield",
             at = @At(
                     value = "INVOKE",
                     target = "Lnet/minecraft/util/CooldownTracker;setCooldown(Lnet/minecraft/item/Item;I)V"
-            ),
-            cancellable = true
+            )
     )
-    private void postShieldDisabledEventMixin(boolean sprinting, CallbackInfo ci) {
-        this.ee$shieldDisabledEvent = new PlayerShieldDisabledEvent((EntityPlayer) (Object) this, 100);
-        if (MinecraftForge.EVENT_BUS.post(this.ee$shieldDisabledEvent)) {
+    private void postShieldDisabledEventMixin(CooldownTracker tracker, Item shield, int duration, Operation<Void> original, @Cancellable CallbackInfo ci) {
+        PlayerShieldDisabledEvent event = new PlayerShieldDisabledEvent((EntityPlayer) (Object) this, duration);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
             ci.cancel();
+        } else {
+            original.call(tracker, shield, event.getShieldDisableDuration());
         }
-    }
-
-    @ModifyArg(
-            method = "disableShield",
-            at = @At(
-                    value = "INVOKE",
-                    target = "Lnet/minecraft/util/CooldownTracker;setCooldown(Lnet/minecraft/item/Item;I)V"
-            ),
-            index = 1
-    )
-    private int setShieldDisableDurationMixin(int duration) {
-        return this.ee$shieldDisabledEvent.getShieldDisableDuration();
     }
 
     @Override
