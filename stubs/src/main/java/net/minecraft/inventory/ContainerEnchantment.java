@@ -101,7 +101,7 @@ public class ContainerEnchantment extends Container {
     private List<EnchantmentData> func_178148_a(ItemStack stack, int enchantSlot, int level) {
         field_75169_l.setSeed(field_178149_f + enchantSlot);
         List<Enchantment> all = Enchantment.field_185264_b;
-        return all.isEmpty() ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(new EnchantmentData(all.get(field_75169_l.nextInt(all.size())), 1 + level / 10)));
+        return all.isEmpty() ? Collections.emptyList() : Collections.singletonList(new EnchantmentData(all.get(field_75169_l.nextInt(all.size())), 1 + level / 10));
     }
 
     public int func_178147_e() { return field_75168_e.func_70301_a(1).func_190916_E(); }

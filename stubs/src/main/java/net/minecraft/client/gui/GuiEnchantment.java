@@ -21,12 +21,12 @@ public class GuiEnchantment extends GuiContainer {
         int j = mouseY - 14;
         int k = field_147075_G.func_178147_e();
         for (int l = 0; l < 3; ++l) {
-            int i1 = i;
-            int j1 = j - 19 * l;
+            int i1 = 19 * l;
+            int j1 = j - i1;
             int k1 = field_147075_G.field_75167_g[l];
             if (k1 == 0) rowStates[l] = "empty";
             else if (k < l + 1 || field_146297_k.field_71439_g.field_71068_ca < k1) rowStates[l] = "unavailable";
-            else rowStates[l] = i1 >= 0 && i1 < 108 && j1 >= 0 && j1 < 19 ? "hovered" : "available";
+            else rowStates[l] = i >= 0 && i < 108 && j1 >= 0 && j1 < 19 ? "hovered" : "available";
         }
     }
 
