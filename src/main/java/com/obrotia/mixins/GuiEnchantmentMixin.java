@@ -11,7 +11,6 @@ import com.llamalad7.mixinextras.sugar.ref.LocalIntRef;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiEnchantment;
 import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerEnchantment;
 import net.minecraftforge.fml.relauncher.Side;
@@ -78,7 +77,7 @@ public abstract class GuiEnchantmentMixin extends GuiContainer {
             int levelRequired = Math.max(this.field_147075_G.field_75167_g[enchantTier],
                     helper.ee$getEnchantmentLevelCost(enchantTier));
             // true draws the row as unavailable.
-            return reagentCount < reagentCost || ((EntityPlayer) (Object) player).field_71068_ca < levelRequired;
+            return reagentCount < reagentCost || player.field_71068_ca < levelRequired;
         }
         return original;
     }
