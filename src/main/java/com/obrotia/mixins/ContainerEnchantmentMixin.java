@@ -103,7 +103,7 @@ public abstract class ContainerEnchantmentMixin extends Container implements IEn
         this.ee$playerCapture = playerInv.field_70458_d;
         this.ee$enchantmentCost = new int[]{1, 2, 3};
         // No row can be paid for until an event sets a real reagent cost.
-        this.ee$reagentCost = new int[]{32767, 32767, 32767};
+        this.ee$reagentCost = new int[]{Short.MAX_VALUE, Short.MAX_VALUE, Short.MAX_VALUE};
     }
 
     @Inject(
