@@ -110,15 +110,15 @@ public abstract class ContainerEnchantmentMixin extends Container implements IEn
             method = "broadcastData",
             at = @At("RETURN")
     )
-    private void addNewWindowProperties(IContainerListener crafting, CallbackInfo ci) {
+    private void addNewWindowProperties(IContainerListener listener, CallbackInfo ci) {
         // Ids 100 to 105 must match the mapping in updateNewWindowProperties and must not collide
         // with ids the container already sends.
-        crafting.func_71112_a(this, 100, ee$getEnchantmentLevelCost(0));
-        crafting.func_71112_a(this, 101, ee$getEnchantmentLevelCost(1));
-        crafting.func_71112_a(this, 102, ee$getEnchantmentLevelCost(2));
-        crafting.func_71112_a(this, 103, ee$getReagentCost(0));
-        crafting.func_71112_a(this, 104, ee$getReagentCost(1));
-        crafting.func_71112_a(this, 105, ee$getReagentCost(2));
+        listener.func_71112_a(this, 100, ee$getEnchantmentLevelCost(0));
+        listener.func_71112_a(this, 101, ee$getEnchantmentLevelCost(1));
+        listener.func_71112_a(this, 102, ee$getEnchantmentLevelCost(2));
+        listener.func_71112_a(this, 103, ee$getReagentCost(0));
+        listener.func_71112_a(this, 104, ee$getReagentCost(1));
+        listener.func_71112_a(this, 105, ee$getReagentCost(2));
     }
 
     @SideOnly(Side.CLIENT)
