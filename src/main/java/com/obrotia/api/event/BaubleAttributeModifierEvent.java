@@ -23,7 +23,7 @@ public class BaubleAttributeModifierEvent extends Event {
     private final ItemStack stack;
     private final BaubleType baubleType;
     private final Multimap<String, AttributeModifier> originalModifiers;
-    private Multimap<String, AttributeModifier> unmodifiableModifiers;
+    private Multimap<String, AttributeModifier> currentModifiers;
     @Nullable private Multimap<String, AttributeModifier> modifiableModifiers;
 
     public BaubleAttributeModifierEvent(ItemStack stack, BaubleType type, Multimap<String, AttributeModifier> modifiers) {
@@ -31,14 +31,14 @@ public class BaubleAttributeModifierEvent extends Event {
         this.baubleType = type;
         this.originalModifiers = modifiers;
         // Until the first change, getModifiers returns the caller's map itself, not a copy.
-        this.unmodifiableModifiers = modifiers;
+        this.currentModifiers = modifiers;
     }
 
     /**
      * Modifiers to apply on Bauble Slot Type equip
      */
     public Multimap<String, AttributeModifier> getModifiers() {
-        return this.unmodifiableModifiers;
+        return this.currentModifiers;
     }
 
     public Multimap<String, AttributeModifier> getOriginalModifiers() {
@@ -53,7 +53,7 @@ public class BaubleAttributeModifierEvent extends Event {
             this.modifiableModifiers = HashMultimap.create(this.originalModifiers);
             // From here on getModifiers returns this same mutable copy, so later reads see every
             // edit.
-            this.unmodifiableModifiers = this.modifiableModifiers;
+            this.currentModifiers = this.modifiableModifiers;
         }
         return this.modifiableModifiers;
     }
