@@ -146,7 +146,7 @@ public abstract class ContainerEnchantmentMixin extends Container implements IEn
         ee$cachedEnchants = Lists.newArrayList(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     }
 
-    @SuppressWarnings("Unused")
+    @SuppressWarnings("unused")
     @ModifyExpressionValue(
             method = "onCraftMatrixChanged",
             at = @At(
